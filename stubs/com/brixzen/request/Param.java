@@ -1,0 +1,15 @@
+// Stand-in for com.brixzen.request, a library that no registry here serves.
+package com.brixzen.request;
+
+/**
+ * One form field of a POST request.
+ */
+public class Param {
+    final String name;
+    final String value;
+
+    public Param(String name, String value) {
+        this.name = name;
+        this.value = value;
+    }
+}
