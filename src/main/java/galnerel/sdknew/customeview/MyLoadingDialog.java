@@ -28,7 +28,7 @@ public class MyLoadingDialog extends Dialog{
         // This later call wins, so touching outside does cancel the dialog.
         setCanceledOnTouchOutside(true);
         
-        txtLoadingMessage = (TextView) findViewById(R.id.txtLoadingMessage);
+        txtLoadingMessage = findViewById(R.id.txtLoadingMessage);
     }
     
     public void setTextLoadingMessage(String str){

@@ -79,7 +79,7 @@ public class MyHttpRequest {
         dialogLoading = alertDialogBuilderLoading.create();
 
         dialogLoading = new MyLoadingDialog(context, R.layout.dialog_loading);
-        txtLoading = (TextView) dialogLoading.findViewById(R.id.txtLoadingMessage);
+        txtLoading = dialogLoading.findViewById(R.id.txtLoadingMessage);
                                            
         alertDialogBuilderFailed = new AlertDialog.Builder(context);
         alertDialogBuilderFailed.setTitle("Loading data failed").setMessage("Retry")
