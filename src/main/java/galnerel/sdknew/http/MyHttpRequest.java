@@ -29,8 +29,8 @@ public class MyHttpRequest {
     ArrayList<Param> listParam;
     String result;
 
-    private android.app.AlertDialog.Builder alertDialogBuilderFailed, alertDialogBuilderLoading;
-    private android.app.AlertDialog alertDialogFailed;
+    private AlertDialog.Builder alertDialogBuilderFailed, alertDialogBuilderLoading;
+    private AlertDialog alertDialogFailed;
     private Dialog dialogLoading;
     private TextView txtLoading;
 
@@ -75,7 +75,7 @@ public class MyHttpRequest {
      * it sets the text.
      */
     public void initDialog() {
-        alertDialogBuilderLoading = new android.app.AlertDialog.Builder(context);
+        alertDialogBuilderLoading = new AlertDialog.Builder(context);
         dialogLoading = alertDialogBuilderLoading.create();
 
         dialogLoading = new MyLoadingDialog(context, R.layout.dialog_loading);
@@ -116,7 +116,7 @@ public class MyHttpRequest {
             // The returned value is whatever the listener stored in result by the time execute()
             // returns. Error text goes into the same field, so callers get either the body or the
             // error as a plain string.
-            HttpRequest httpRequest = new HttpRequest(true, url, com.brixzen.request.RequesMode.Get, new RequestListener() {
+            HttpRequest httpRequest = new HttpRequest(true, url, RequesMode.Get, new RequestListener() {
                 @Override
                 public void onFinish(Object o) {
                     result = o.toString();
@@ -159,7 +159,7 @@ public class MyHttpRequest {
 
         @Override
         protected String doInBackground(Object... strings) {
-            HttpRequest httpRequest = new HttpRequest(true, url, com.brixzen.request.RequesMode.Post, new RequestListener() {
+            HttpRequest httpRequest = new HttpRequest(true, url, RequesMode.Post, new RequestListener() {
                 @Override
                 public void onFinish(Object o) {
                     result = o.toString();
