@@ -112,7 +112,7 @@ public class MyHttpRequest {
         }
 
         @Override
-        protected String doInBackground(Object... strings) {
+        protected String doInBackground(Object... params) {
             // The returned value is whatever the listener stored in result by the time execute()
             // returns. Error text goes into the same field, so callers get either the body or the
             // error as a plain string.
@@ -158,7 +158,7 @@ public class MyHttpRequest {
         }
 
         @Override
-        protected String doInBackground(Object... strings) {
+        protected String doInBackground(Object... params) {
             HttpRequest httpRequest = new HttpRequest(true, url, RequesMode.Post, new RequestListener() {
                 @Override
                 public void onFinish(Object o) {
